@@ -1,0 +1,108 @@
+package com.torvivel.copywriting.fast.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvivel.copywriting.fast.R;
+import com.torvivel.copywriting.fast.ViewIds;
+import com.torvivel.copywriting.fast.b.BaseActivity;
+import com.torvivel.copywriting.fast.c.ArticleListAdapter;
+import com.torvivel.copywriting.fast.e.ArticleRepository;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import f.a.a.a.a.c.d_2;
+
+import h.i_2;
+import h.m;
+
+import java.util.HashMap;
+
+/**
+ * Lists the articles of one category, passed as the "Type" extra.
+ */
+public final class ArticleActivity extends BaseActivity {
+
+    public static final ArticleActivity.ArticleActivityCompanion Companion = new ArticleActivityCompanion();
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_article;
+    }
+
+    @Override
+    protected void initViews() {
+        String type = this.getIntent().getStringExtra("Type");
+        // A null or empty type closes the screen at once, before any view is wired.
+        boolean isEmpty = (type == null || type.length() == 0);
+        if (isEmpty) {
+            this.finish();
+        } else {
+            ((QMUIAlphaImageButton) this.findView(ViewIds.backButton)).setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ArticleActivity.this.finish();
+                }
+            });
+            // 文章类别标题
+            TextView tv_title = (TextView) this.findView(ViewIds.titleText);
+            // The category string itself is used as the title.
+            tv_title.setText(type);
+
+            ArticleListAdapter listAdapter = new ArticleListAdapter(ArticleRepository.getArticles(type));
+
+            listAdapter.M(new d_2() {
+                @Override
+                public final void c(f.a.a.a.a.a<?, ?> adapter, View view, int position) {
+                    // Opens DetailsActivity with the tapped item under "CopywritingModel", which
+                    // is the key DetailsActivity reads.
+                    org.jetbrains.anko.c.a.c(ArticleActivity.this, DetailsActivity.class, new i_2[]{m.a("CopywritingModel", listAdapter.v(position))});
+                }
+            });
+            RecyclerView recycler_article = (RecyclerView) this.findView(ViewIds.articleRecycler);
+            recycler_article.setLayoutManager(new LinearLayoutManager(this));
+            // Returns the same cached view, so this re-fetch is the recycler configured above.
+            recycler_article = (RecyclerView) this.findView(ViewIds.articleRecycler);
+            recycler_article.setAdapter(listAdapter);
+            loadAd((FrameLayout) this.findView(ViewIds.firstAdContainer), (FrameLayout) this.findView(ViewIds.secondAdContainer));
+        }
+    }
+
+    private HashMap viewCache;
+
+    /**
+     * Same id-to-view cache as the other screens. Null results are retried on every call.
+     */
+    public View findView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            view = this.findViewById(i);
+            this.viewCache.put(i, view);
+        }
+
+        return view;
+    }
+
+    public static final class ArticleActivityCompanion {
+        private ArticleActivityCompanion() {
+        }
+
+        /**
+         * Does nothing for a null context. The type is passed unchecked, and the activity finishes
+         * itself when it is null or empty.
+         */
+        public final void start(Context context, String type) {
+            if (context != null) {
+                org.jetbrains.anko.c.a.c(context, ArticleActivity.class, new i_2[]{m.a("Type", type)});
+            }
+        }
+    }
+}
