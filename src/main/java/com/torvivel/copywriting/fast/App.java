@@ -7,9 +7,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.torvivel.copywriting.fast.b.AppConfig;
-import com.torvivel.copywriting.fast.e.SdkInitializer;
-import com.qmuiteam.qmui.arch.g_2;
+import androidx.multidex.MultiDex;
+
+import com.torvivel.copywriting.fast.ad.AppConfig;
+import com.torvivel.copywriting.fast.data.SdkInitializer;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import f.c.a.j_2;
@@ -49,7 +51,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.n.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -58,7 +60,7 @@ public class App extends Application {
         instance = this;
         j_2.i(true);
         LitePal.initialize(this);
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         SdkInitializer.init(this);
 
         // Only preInit here. The full UMConfigure.init runs later from LauncherActivity, and only

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
-import com.torvivel.copywriting.fast.b.AdManager;
-import com.torvivel.copywriting.fast.b.AppConfig;
-import com.torvivel.copywriting.fast.b.BaseActivity;
-import com.torvivel.copywriting.fast.c.HomePagerAdapter;
-import com.torvivel.copywriting.fast.d.BaseContentFragment;
+import com.torvivel.copywriting.fast.ad.AdManager;
+import com.torvivel.copywriting.fast.ad.AppConfig;
+import com.torvivel.copywriting.fast.ad.BaseActivity;
+import com.torvivel.copywriting.fast.adapter.HomePagerAdapter;
+import com.torvivel.copywriting.fast.base.BaseContentFragment;
 import com.torvivel.copywriting.fast.fragment.ArticleCategoryFragment;
 import com.torvivel.copywriting.fast.fragment.HomeFragment;
 import com.torvivel.copywriting.fast.fragment.SettingFragment;

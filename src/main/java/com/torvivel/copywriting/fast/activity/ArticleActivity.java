@@ -10,15 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvivel.copywriting.fast.R;
 import com.torvivel.copywriting.fast.ViewIds;
-import com.torvivel.copywriting.fast.b.BaseActivity;
-import com.torvivel.copywriting.fast.c.ArticleListAdapter;
-import com.torvivel.copywriting.fast.e.ArticleRepository;
+import com.torvivel.copywriting.fast.ad.BaseActivity;
+import com.torvivel.copywriting.fast.adapter.CopywritingListAdapter;
+import com.torvivel.copywriting.fast.data.ArticleRepository;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import f.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import h.i_2;
-import h.m;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.HashMap;
 
@@ -53,14 +56,14 @@ public final class ArticleActivity extends BaseActivity {
             // The category string itself is used as the title.
             tv_title.setText(type);
 
-            ArticleListAdapter listAdapter = new ArticleListAdapter(ArticleRepository.getArticles(type));
+            CopywritingListAdapter listAdapter = new CopywritingListAdapter(ArticleRepository.getArticles(type));
 
-            listAdapter.M(new d_2() {
+            listAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public final void c(f.a.a.a.a.a<?, ?> adapter, View view, int position) {
+                public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // Opens DetailsActivity with the tapped item under "CopywritingModel", which
                     // is the key DetailsActivity reads.
-                    org.jetbrains.anko.c.a.c(ArticleActivity.this, DetailsActivity.class, new i_2[]{m.a("CopywritingModel", listAdapter.v(position))});
+                    AnkoInternals.internalStartActivity(ArticleActivity.this, DetailsActivity.class, new Pair[]{TuplesKt.to("CopywritingModel", listAdapter.getItem(position))});
                 }
             });
             RecyclerView recycler_article = (RecyclerView) this.findView(ViewIds.articleRecycler);
@@ -101,7 +104,7 @@ public final class ArticleActivity extends BaseActivity {
          */
         public final void start(Context context, String type) {
             if (context != null) {
-                org.jetbrains.anko.c.a.c(context, ArticleActivity.class, new i_2[]{m.a("Type", type)});
+                AnkoInternals.internalStartActivity(context, ArticleActivity.class, new Pair[]{TuplesKt.to("Type", type)});
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.torvivel.copywriting.fast.R;
 import com.torvivel.copywriting.fast.ViewIds;
-import com.torvivel.copywriting.fast.b.BaseActivity;
+import com.torvivel.copywriting.fast.ad.BaseActivity;
 import com.torvivel.copywriting.fast.entity.CopywritingModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;

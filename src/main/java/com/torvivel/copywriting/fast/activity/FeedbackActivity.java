@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.torvivel.copywriting.fast.R;
 import com.torvivel.copywriting.fast.ViewIds;
-import com.torvivel.copywriting.fast.d.BaseToolbarActivity;
+import com.torvivel.copywriting.fast.base.BaseToolbarActivity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.HashMap;

@@ -20,21 +20,23 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.torvivel.copywriting.fast.MainActivity;
 import com.torvivel.copywriting.fast.R;
-import com.torvivel.copywriting.fast.b.AdSdkManager;
-import com.torvivel.copywriting.fast.b.AppConfig;
-import com.torvivel.copywriting.fast.b.BaseActivity;
-import com.torvivel.copywriting.fast.b.ScreenUtils;
-import com.torvivel.copywriting.fast.d.BaseToolbarActivity;
+import com.torvivel.copywriting.fast.ad.AdSdkManager;
+import com.torvivel.copywriting.fast.ad.AppConfig;
+import com.torvivel.copywriting.fast.ad.BaseActivity;
+import com.torvivel.copywriting.fast.ad.ScreenUtils;
+import com.torvivel.copywriting.fast.base.BaseToolbarActivity;
 import com.torvivel.copywriting.fast.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
-import k.f.i.p;
-import k.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Splash screen. It fetches remote config, decides adClosed, then shows a splash ad or goes
@@ -42,7 +44,7 @@ import k.f.i.r;
  */
 public class LauncherActivity extends BaseToolbarActivity {
     private TTAdNative adNative;
-    @BindView
+    @BindView(R.id.splashContainer)
     FrameLayout mSplashContainer;
 
     /**
@@ -86,17 +88,17 @@ public class LauncherActivity extends BaseToolbarActivity {
     }
 
     private void requestAdConfig() {
-        r request = p.n("api/queryConfigByKey");
-        request.q("key", AppConfig.getKey());
-        ((f_2) request.b(AdConfigModel.class)
-                .g(h_2.c(this))).a(new g.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AppConfig.getKey());
+        ((ObservableLife<AdConfigModel>) request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void f(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
 
                         // The map is read only for code 200 with a non-null obj. Any other reply
                         // just takes closeAd == 1.
@@ -135,9 +137,8 @@ public class LauncherActivity extends BaseToolbarActivity {
                                 if (!TextUtils.isEmpty(baidu)) {
                                     try {
                                         // "baidu" is in minutes and is converted to ms: "5" ->
-                                        // 300000. A non-number leaves adTimeout unchanged. Values
-                                        // above 35791 overflow the int.
-                                        BaseActivity.adTimeout = Integer.parseInt(baidu) * 60 * 1000;
+                                        // 300000. A non-number leaves adTimeout unchanged.
+                                        BaseActivity.adTimeout = Integer.parseInt(baidu) * 60L * 1000;
                                     } catch (NumberFormatException nfe) {
                                         nfe.printStackTrace();
                                     }
@@ -361,19 +362,19 @@ public class LauncherActivity extends BaseToolbarActivity {
     }
 
     private void requestConfigByPackage() {
-        r request = p.n("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         // The app's package name is used as the lookup key.
-        request.q("key", "com.torvivel.copywriting.fast");
+        request.add("key", "com.torvivel.copywriting.fast");
 
-        ((f_2) request.b(AdConfigModel.class)
-                .g(h_2.c(this))).a(new g.a.a.g.a<AdConfigModel>() {
+        ((ObservableLife<AdConfigModel>) request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void f(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
 
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> obj = adConfigModel.getObj();
@@ -412,7 +413,7 @@ public class LauncherActivity extends BaseToolbarActivity {
                                 String baidu = obj.get("baidu");
                                 if (!TextUtils.isEmpty(baidu)) {
                                     try {
-                                        BaseActivity.adTimeout = Integer.parseInt(baidu) * 60 * 1000;
+                                        BaseActivity.adTimeout = Integer.parseInt(baidu) * 60L * 1000;
                                     } catch (NumberFormatException nfe) {
                                         nfe.printStackTrace();
                                     }

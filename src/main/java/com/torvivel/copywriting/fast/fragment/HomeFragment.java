@@ -10,7 +10,7 @@ import com.torvivel.copywriting.fast.adapter.HomePagerAdapter;
 import com.torvivel.copywriting.fast.base.BaseContentFragment;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
-import h.r.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,10 +36,10 @@ public final class HomeFragment extends BaseFragment {
         fragments.add(factory.newInstance(3));
         fragments.add(factory.newInstance(4));
         // The titles map to pages by index, so "精选" goes to page 0 and "名言" goes to page 4.
-        HomePagerAdapter adapter = new HomePagerAdapter(getChildFragmentManager(), fragments, j_2.c(new String[]{"精选", "最新", "励志", "人生", "名言"}));
+        HomePagerAdapter adapter = new HomePagerAdapter(getChildFragmentManager(), fragments, CollectionsKt.arrayListOf(new String[]{"精选", "最新", "励志", "人生", "名言"}));
         ((QMUIViewPager) this.findCachedViewById(ViewIds.qvpHome)).setAdapter(adapter);
         ((SlidingTabLayout) this.findCachedViewById(ViewIds.tabLayout)).setViewPager((QMUIViewPager) this.findCachedViewById(ViewIds.qvpHome));
-        ((SlidingTabLayout) this.findCachedViewById(ViewIds.tabLayout)).c(0);
+        ((SlidingTabLayout) this.findCachedViewById(ViewIds.tabLayout)).setCurrentTab(0);
     }
 
     @Override

@@ -19,7 +19,8 @@ import com.torvivel.copywriting.fast.data.ImageUrlRepository;
 import com.torvivel.copywriting.fast.entity.CopywritingModel;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
-import f.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -76,10 +77,10 @@ public final class HomeItemFragment extends BaseFragment {
         final CopywritingListAdapter adapter = new CopywritingListAdapter(ArticleRepository.getArticles(title));
         // On an item click, the model is remembered and an ad is shown; opening the details page
         // waits until onAdClosed.
-        adapter.M(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void c(f.a.a.a.a.a<?, ?> baseQuickAdapter, View view, int position) {
-                copywritingModel = (CopywritingModel) adapter.v(position);
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                copywritingModel = (CopywritingModel) adapter.getItem(position);
                 showAd();
             }
         });

@@ -32,7 +32,7 @@ public class SettingFragment extends BaseContentFragment {
      */
     @Override
     protected void init() {
-        topBar.t("我的");
+        topBar.setTitle("我的");
         if (AdSdkManager.isPersonalizedEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         } else {

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.torvivel.copywriting.fast.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -12,40 +14,40 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
     public SettingFragment_ViewBinding(final SettingFragment target, View source) {
 
-        target.topBar = butterknife.b.c.c(source, R.id.topbar, "field 'topBar'",
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'",
                 QMUITopBarLayout.class);
         View view;
 
         // Looks up qib_user_notice once, then uses that view both for the field and for the click
         // listener.
-        view = butterknife.b.c.b(source, R.id.qib_user_notice,
+        view = Utils.findRequiredView(source, R.id.qib_user_notice,
                 "field 'qib_user_notice' and method 'viewClick'");
-        target.qib_user_notice = butterknife.b.c.a(view, R.id.qib_user_notice,
+        target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice,
                 "field 'qib_user_notice'", ImageView.class);
-        view.setOnClickListener(new butterknife.b.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.viewClick(clicked);
             }
         });
-        view = butterknife.b.c.b(source, R.id.feedback, "method 'viewClick'");
-        view.setOnClickListener(new butterknife.b.b() {
+        view = Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.viewClick(clicked);
             }
         });
-        view = butterknife.b.c.b(source, R.id.policy, "method 'viewClick'");
-        view.setOnClickListener(new butterknife.b.b() {
+        view = Utils.findRequiredView(source, R.id.policy, "method 'viewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.viewClick(clicked);
             }
         });
-        view = butterknife.b.c.b(source, R.id.layoutPrivacy, "method 'viewClick'");
-        view.setOnClickListener(new butterknife.b.b() {
+        view = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.viewClick(clicked);
             }
         });
