@@ -49,13 +49,13 @@ public class StartTest {
         Activity launcher = Robolectric.buildActivity(launcherClass, launch).setup().get();
         FrameLayout splash = launcher.findViewById(R.id.splashContainer);
 
-        Idle.until(() -> launcher.isFinishing() || splash.getChildCount() > 0);
+        Flow.until(() -> launcher.isFinishing() || splash.getChildCount() > 0);
         System.out.println("config from " + System.getProperty("api.baseUrl") + ": adClosed=" + AppConfig.adClosed
                 + " vacation=" + AppConfig.vacation + " adTimeout=" + BaseActivity.adTimeout + " appName=" + AppConfig.appName);
         boolean splashShown = splash.getChildCount() > 0;
         if (splashShown) {
             assertEquals("开屏广告", ((TextView) splash.getChildAt(0)).getText().toString());
-            Idle.until(launcher::isFinishing);
+            Flow.until(launcher::isFinishing);
         }
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
