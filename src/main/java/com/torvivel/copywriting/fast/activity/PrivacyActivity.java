@@ -15,8 +15,6 @@ import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import java.util.HashMap;
-
 import rxhttp.wrapper.param.RxHttp;
 
 /**
@@ -36,14 +34,14 @@ public final class PrivacyActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUIAlphaImageButton) this.findView(ViewIds.backButton)).setOnClickListener(new android.view.View.OnClickListener() {
+        ((QMUIAlphaImageButton) this.findViewById(ViewIds.backButton)).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PrivacyActivity.this.finish();
             }
         });
         int type = getIntent().getIntExtra("Type", 0);
-        ((TextView) this.findView(ViewIds.titleText)).setText(type == 0 ? "隐私政策" : "服务政策");
+        ((TextView) this.findViewById(ViewIds.titleText)).setText(type == 0 ? "隐私政策" : "服务政策");
 
         RxHttp.postForm(ApiConfig.getPolicy)
                 .add("key", getPackageName())
@@ -52,7 +50,7 @@ public final class PrivacyActivity extends BaseActivity {
                 .to(RxLife.toMain(this)).subscribe(new DisposableObserver<PolicyModel>() {
                     @Override
                     public void onNext(PolicyModel policyModel) {
-                        TextView tv_content = (TextView) PrivacyActivity.this.findView(ViewIds.contentText);
+                        TextView tv_content = (TextView) PrivacyActivity.this.findViewById(ViewIds.contentText);
                         // Code 200 carries the text in obj; any other code carries the reason in msg.
                         if (policyModel.code == PolicyModel.SUCCESSCODE) {
                             tv_content.setText(policyModel.obj.privContent);
@@ -71,21 +69,5 @@ public final class PrivacyActivity extends BaseActivity {
 
                     }
                 });
-    }
-
-    private HashMap viewCache;
-
-    public View findView(int i) {
-        if (this.viewCache == null) {
-            this.viewCache = new HashMap();
-        }
-
-        View view = (View) this.viewCache.get(i);
-        if (view == null) {
-            view = this.findViewById(i);
-            this.viewCache.put(i, view);
-        }
-
-        return view;
     }
 }

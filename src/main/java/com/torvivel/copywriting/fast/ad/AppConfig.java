@@ -4,10 +4,10 @@ package com.torvivel.copywriting.fast.ad;
  * The app's keys, and the config that LauncherActivity receives from the server.
  */
 public class AppConfig {
-    public static String appKey = "5f3c8a2e9b1d4c0017a6e2b4";//统计 appKey
-    public static String appId = "5120466";//广告 appId
+    public static String appKey = "copywriting_fast_umeng";//统计 appKey
+    public static String appId = "copywriting_fast_ad";//广告 appId
     public static String key = "copywriting_fast";//配置 key
-    public static String codeId = "887412399";//开屏广告位
+    public static String codeId = "copywriting_fast_splash";//开屏广告位
     public static boolean adClosed = false;
     public static int vacation = 0;
 
