@@ -150,6 +150,12 @@ public class ScreensTest {
         Flow.until(() -> true);
         assertSame(ad, ShadowDialog.getLatestDialog());
         assertEquals("小确幸", opened(main).getTitle());
+
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        QMUIViewPager again = restored.findViewById(R.id.qvpHome);
+        list = (RecyclerView) ((HomeItemFragment) again.getAdapter().instantiateItem(again, 1))
+                .findCachedViewById(R.id.recyclerHome);
+        assertEquals("新的一页", ((CopywritingListAdapter) list.getAdapter()).getItem(0).getTitle());
     }
 
     @Test

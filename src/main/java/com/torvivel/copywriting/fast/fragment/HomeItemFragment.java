@@ -35,7 +35,7 @@ public final class HomeItemFragment extends BaseFragment {
     private CopywritingModel copywritingModel;
     private HashMap viewCache;
 
-    private HomeItemFragment() {
+    public HomeItemFragment() {
     }
 
     @Override
@@ -155,8 +155,8 @@ public final class HomeItemFragment extends BaseFragment {
         }
 
         /**
-         * Passes position through arguments so it survives fragment recreation; the constructor is
-         * private, so all instances come from here.
+         * Passes position through arguments so it survives fragment recreation, where the
+         * framework calls the public no-arg constructor.
          */
         public final HomeItemFragment newInstance(int position) {
             HomeItemFragment fragment = new HomeItemFragment();
