@@ -102,7 +102,7 @@ public class LauncherActivity extends BaseToolbarActivity {
 
                         // The map is read only for code 200 with a non-null obj. Any other reply
                         // just takes closeAd == 1.
-                        if (adConfigModel.getCode() == 200) {
+                        if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
                                 String status = obj.get("status");
@@ -376,7 +376,7 @@ public class LauncherActivity extends BaseToolbarActivity {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
 
-                        if (adConfigModel.getCode() == 200) {
+                        if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
                                 // Setters run only on this package-key path. Absent map entries
