@@ -47,13 +47,13 @@ public final class DetailsActivity extends BaseActivity {
             }
 
             TextView tv_title = (TextView) this.findView(ViewIds.titleText);
-            String ttl = model.getTitle();
+            String title = model.getTitle();
             // A null title is shown as an empty string. Content is passed as it is.
-            if (ttl == null) {
-                ttl = "";
+            if (title == null) {
+                title = "";
             }
 
-            tv_title.setText(ttl);
+            tv_title.setText(title);
             TextView tv_content = (TextView) this.findView(ViewIds.contentText);
             tv_content.setText(model.getContent());
             ((TextView) this.findView(ViewIds.contentText)).setOnClickListener(new ContentCopyListener(model));

@@ -84,10 +84,10 @@ public final class HomeItemFragment extends BaseFragment {
                 showAd();
             }
         });
-        RecyclerView recycker_home = (RecyclerView) this.findCachedViewById(ViewIds.recyclerHome);
-        recycker_home.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        recycker_home = (RecyclerView) this.findCachedViewById(ViewIds.recyclerHome);
-        recycker_home.setAdapter(adapter);
+        RecyclerView recycler_home = (RecyclerView) this.findCachedViewById(ViewIds.recyclerHome);
+        recycler_home.setLayoutManager(new LinearLayoutManager(this.getContext()));
+        recycler_home = (RecyclerView) this.findCachedViewById(ViewIds.recyclerHome);
+        recycler_home.setAdapter(adapter);
     }
 
     @Override
