@@ -13,7 +13,6 @@ import com.torvivel.copywriting.fast.ViewIds;
 import com.torvivel.copywriting.fast.ad.BaseActivity;
 import com.torvivel.copywriting.fast.adapter.CopywritingListAdapter;
 import com.torvivel.copywriting.fast.data.ArticleRepository;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -45,7 +44,7 @@ public final class ArticleActivity extends BaseActivity {
         if (isEmpty) {
             this.finish();
         } else {
-            ((QMUIAlphaImageButton) this.findView(ViewIds.backButton)).setOnClickListener(new android.view.View.OnClickListener() {
+            this.findView(ViewIds.backButton).setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ArticleActivity.this.finish();

@@ -10,7 +10,6 @@ import com.torvivel.copywriting.fast.R;
 import com.torvivel.copywriting.fast.ViewIds;
 import com.torvivel.copywriting.fast.ad.BaseActivity;
 import com.torvivel.copywriting.fast.entity.CopywritingModel;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
 import java.util.HashMap;
@@ -27,13 +26,13 @@ public final class DetailsActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUIAlphaImageButton) this.findView(ViewIds.backButton)).setOnClickListener(new android.view.View.OnClickListener() {
+        this.findView(ViewIds.backButton).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DetailsActivity.this.finish();
             }
         });
-        CopywritingModel model = (CopywritingModel) getIntent().getParcelableExtra("CopywritingModel");
+        CopywritingModel model = getIntent().getParcelableExtra("CopywritingModel");
 
         if (model == null) {
             this.finish();
@@ -56,7 +55,7 @@ public final class DetailsActivity extends BaseActivity {
             tv_title.setText(title);
             TextView tv_content = (TextView) this.findView(ViewIds.contentText);
             tv_content.setText(model.getContent());
-            ((TextView) this.findView(ViewIds.contentText)).setOnClickListener(new ContentCopyListener(model));
+            this.findView(ViewIds.contentText).setOnClickListener(new ContentCopyListener(model));
 
             loadAd((FrameLayout) this.findView(ViewIds.firstAdContainer), (FrameLayout) this.findView(ViewIds.secondAdContainer));
         }

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.torvivel.copywriting.fast.R;
 import com.torvivel.copywriting.fast.ViewIds;
 import com.torvivel.copywriting.fast.base.BaseToolbarActivity;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.HashMap;
 
@@ -19,14 +18,14 @@ public final class FeedbackActivity extends BaseToolbarActivity {
 
     @Override
     protected void initViews() {
-        ((QMUIAlphaImageButton) this.findView(ViewIds.backButton)).setOnClickListener(new android.view.View.OnClickListener() {
+        this.findView(ViewIds.backButton).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 FeedbackActivity.this.finish();
             }
         });
 
-        ((QMUIAlphaImageButton) this.findView(ViewIds.submitButton)).setOnClickListener(new android.view.View.OnClickListener() {
+        this.findView(ViewIds.submitButton).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // length() counts the characters in the field, so 10 or more pass. The text is not
@@ -38,7 +37,7 @@ public final class FeedbackActivity extends BaseToolbarActivity {
                     FeedbackActivity feedbackActivity = FeedbackActivity.this;
                     // Shorter input keeps the screen open and shows the tip anchored to the back
                     // button.
-                    feedbackActivity.showTip((QMUIAlphaImageButton) feedbackActivity.findView(ViewIds.backButton), "请输入不少于10个字的描述");
+                    feedbackActivity.showTip(feedbackActivity.findView(ViewIds.backButton), "请输入不少于10个字的描述");
                 }
             }
         });

@@ -26,7 +26,6 @@ import com.torvivel.copywriting.fast.ad.BaseActivity;
 import com.torvivel.copywriting.fast.ad.ScreenUtils;
 import com.torvivel.copywriting.fast.base.BaseToolbarActivity;
 import com.torvivel.copywriting.fast.entity.AdConfigModel;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -90,8 +89,8 @@ public class LauncherActivity extends BaseToolbarActivity {
     private void requestAdConfig() {
         RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", AppConfig.getKey());
-        ((ObservableLife<AdConfigModel>) request.asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onComplete() {
 
@@ -366,8 +365,8 @@ public class LauncherActivity extends BaseToolbarActivity {
         // The app's package name is used as the lookup key.
         request.add("key", "com.torvivel.copywriting.fast");
 
-        ((ObservableLife<AdConfigModel>) request.asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onComplete() {
 

@@ -10,7 +10,6 @@ import com.torvivel.copywriting.fast.ViewIds;
 import com.torvivel.copywriting.fast.ad.BaseActivity;
 import com.torvivel.copywriting.fast.entity.ApiConfig;
 import com.torvivel.copywriting.fast.entity.PolicyModel;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -34,7 +33,7 @@ public final class PrivacyActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUIAlphaImageButton) this.findViewById(ViewIds.backButton)).setOnClickListener(new android.view.View.OnClickListener() {
+        this.findViewById(ViewIds.backButton).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PrivacyActivity.this.finish();
@@ -50,7 +49,7 @@ public final class PrivacyActivity extends BaseActivity {
                 .to(RxLife.toMain(this)).subscribe(new DisposableObserver<PolicyModel>() {
                     @Override
                     public void onNext(PolicyModel policyModel) {
-                        TextView tv_content = (TextView) PrivacyActivity.this.findViewById(ViewIds.contentText);
+                        TextView tv_content = PrivacyActivity.this.findViewById(ViewIds.contentText);
                         // Code 200 carries the text in obj; any other code carries the reason in msg.
                         if (policyModel.code == PolicyModel.SUCCESSCODE) {
                             tv_content.setText(policyModel.obj.privContent);

@@ -6,7 +6,6 @@ import com.torvivel.copywriting.fast.R;
 import com.torvivel.copywriting.fast.ViewIds;
 import com.torvivel.copywriting.fast.activity.ArticleActivity;
 import com.torvivel.copywriting.fast.ad.BaseFragment;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,11 +22,11 @@ public final class ArticleCategoryFragment extends BaseFragment implements View.
 
     @Override
     protected void initView() {
-        ((QMUIAlphaImageButton) this.findCachedViewById(ViewIds.btnClassic)).setOnClickListener(this);
-        ((QMUIAlphaImageButton) this.findCachedViewById(ViewIds.btnSentimental)).setOnClickListener(this);
-        ((QMUIAlphaImageButton) this.findCachedViewById(ViewIds.btnAesthetic)).setOnClickListener(this);
-        ((QMUIAlphaImageButton) this.findCachedViewById(ViewIds.btnLove)).setOnClickListener(this);
-        ((QMUIAlphaImageButton) this.findCachedViewById(ViewIds.btnEmotion)).setOnClickListener(this);
+        this.findCachedViewById(ViewIds.btnClassic).setOnClickListener(this);
+        this.findCachedViewById(ViewIds.btnSentimental).setOnClickListener(this);
+        this.findCachedViewById(ViewIds.btnAesthetic).setOnClickListener(this);
+        this.findCachedViewById(ViewIds.btnLove).setOnClickListener(this);
+        this.findCachedViewById(ViewIds.btnEmotion).setOnClickListener(this);
     }
 
     @Override

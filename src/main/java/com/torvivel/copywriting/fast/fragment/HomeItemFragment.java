@@ -50,7 +50,7 @@ public final class HomeItemFragment extends BaseFragment {
     @Override
     protected void initView() {
         Glide.with(this)
-                .load((String) ImageUrlRepository.getImageUrls().get(position))
+                .load(ImageUrlRepository.getImageUrls().get(position))
                 .into((QMUIRadiusImageView2) this.findCachedViewById(ViewIds.imageView));
         int position = this.position;
         String title;
@@ -80,7 +80,7 @@ public final class HomeItemFragment extends BaseFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                copywritingModel = (CopywritingModel) adapter.getItem(position);
+                copywritingModel = adapter.getItem(position);
                 showAd();
             }
         });
@@ -106,7 +106,7 @@ public final class HomeItemFragment extends BaseFragment {
             return;
         }
 
-        ((RecyclerView) this.findCachedViewById(ViewIds.recyclerHome)).post(new Runnable() {
+        this.findCachedViewById(ViewIds.recyclerHome).post(new Runnable() {
             @Override
             public void run() {
                 Pair[] extras = new Pair[]{TuplesKt.to("CopywritingModel", copywritingModel)};
