@@ -48,7 +48,7 @@ public final class MainActivity extends BaseActivity {
         // Swiping is turned off next, so the tabs are the only way to change page.
         // setCurrentItem(..., false) jumps without animation.
         pager.setAdapter(new HomePagerAdapter(this.getSupportFragmentManager(), fragments));
-        ((QMUIViewPager) this.findView(ViewIds.pager)).setSwipeable(false);
+        pager.setSwipeable(false);
         ((RadioGroup) this.findView(ViewIds.tabGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -40,8 +40,7 @@ public final class ArticleActivity extends BaseActivity {
     protected void initViews() {
         String type = this.getIntent().getStringExtra("Type");
         // A null or empty type closes the screen at once, before any view is wired.
-        boolean isEmpty = (type == null || type.length() == 0);
-        if (isEmpty) {
+        if (type == null || type.length() == 0) {
             this.finish();
         } else {
             this.findView(ViewIds.backButton).setOnClickListener(new android.view.View.OnClickListener() {
@@ -67,8 +66,6 @@ public final class ArticleActivity extends BaseActivity {
             });
             RecyclerView recycler_article = (RecyclerView) this.findView(ViewIds.articleRecycler);
             recycler_article.setLayoutManager(new LinearLayoutManager(this));
-            // Returns the same cached view, so this re-fetch is the recycler configured above.
-            recycler_article = (RecyclerView) this.findView(ViewIds.articleRecycler);
             recycler_article.setAdapter(listAdapter);
             loadAd((FrameLayout) this.findView(ViewIds.firstAdContainer), (FrameLayout) this.findView(ViewIds.secondAdContainer));
         }

@@ -18,7 +18,6 @@ final class ContentCopyListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        App app = App.getContext();
-        app.copyToClipboard(this.model.getContent());
+        App.getContext().copyToClipboard(this.model.getContent());
     }
 }

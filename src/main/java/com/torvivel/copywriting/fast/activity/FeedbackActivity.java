@@ -34,10 +34,9 @@ public final class FeedbackActivity extends BaseToolbarActivity {
                     FeedbackActivity.this.showToast("提交成功！");
                     FeedbackActivity.this.finish();
                 } else {
-                    FeedbackActivity feedbackActivity = FeedbackActivity.this;
                     // Shorter input keeps the screen open and shows the tip anchored to the back
                     // button.
-                    feedbackActivity.showTip(feedbackActivity.findView(ViewIds.backButton), "请输入不少于10个字的描述");
+                    FeedbackActivity.this.showTip(FeedbackActivity.this.findView(ViewIds.backButton), "请输入不少于10个字的描述");
                 }
             }
         });

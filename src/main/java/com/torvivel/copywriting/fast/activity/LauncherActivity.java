@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -210,8 +209,6 @@ public class LauncherActivity extends BaseToolbarActivity {
     }
 
     private void loadSplashAd() {
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         float expressViewWidth = ScreenUtils.getWidthDp(this);
         int widthPx = ScreenUtils.getWidthPx(this);
         int heightPx = ScreenUtils.getHeightPx(this);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +51,6 @@ public final class HomeItemFragment extends BaseFragment {
         Glide.with(this)
                 .load(ImageUrlRepository.getImageUrls().get(position))
                 .into((QMUIRadiusImageView2) this.findCachedViewById(ViewIds.imageView));
-        int position = this.position;
         String title;
         // Maps position to a category title (1 "最新", 2 "励志", 3 "人生", 4 "名言"), and any other value
         // falls back to "精选", so position 0 gives "精选".
@@ -86,7 +84,6 @@ public final class HomeItemFragment extends BaseFragment {
         });
         RecyclerView recycler_home = (RecyclerView) this.findCachedViewById(ViewIds.recyclerHome);
         recycler_home.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        recycler_home = (RecyclerView) this.findCachedViewById(ViewIds.recyclerHome);
         recycler_home.setAdapter(adapter);
     }
 
@@ -109,9 +106,7 @@ public final class HomeItemFragment extends BaseFragment {
         this.findCachedViewById(ViewIds.recyclerHome).post(new Runnable() {
             @Override
             public void run() {
-                Pair[] extras = new Pair[]{TuplesKt.to("CopywritingModel", copywritingModel)};
-                FragmentActivity activity = requireActivity();
-                AnkoInternals.internalStartActivity(activity, DetailsActivity.class, extras);
+                AnkoInternals.internalStartActivity(requireActivity(), DetailsActivity.class, new Pair[]{TuplesKt.to("CopywritingModel", copywritingModel)});
                 // Cleared after starting so a later ad close does not reopen the same item.
                 copywritingModel = null;
             }
