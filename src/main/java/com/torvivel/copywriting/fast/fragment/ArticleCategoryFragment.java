@@ -7,8 +7,6 @@ import com.torvivel.copywriting.fast.ViewIds;
 import com.torvivel.copywriting.fast.activity.ArticleActivity;
 import com.torvivel.copywriting.fast.ad.BaseFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.HashMap;
 
 public final class ArticleCategoryFragment extends BaseFragment implements View.OnClickListener {
@@ -82,15 +80,15 @@ public final class ArticleCategoryFragment extends BaseFragment implements View.
 
     @Override
     public void onClick(View view) {
-        if (Intrinsics.areEqual(view, this.findCachedViewById(ViewIds.btnClassic))) {
+        if (view == this.findCachedViewById(ViewIds.btnClassic)) {
             this.category = "经典美文";
-        } else if (Intrinsics.areEqual(view, this.findCachedViewById(ViewIds.btnSentimental))) {
+        } else if (view == this.findCachedViewById(ViewIds.btnSentimental)) {
             this.category = "伤感美文";
-        } else if (Intrinsics.areEqual(view, this.findCachedViewById(ViewIds.btnAesthetic))) {
+        } else if (view == this.findCachedViewById(ViewIds.btnAesthetic)) {
             this.category = "唯美美文";
-        } else if (Intrinsics.areEqual(view, this.findCachedViewById(ViewIds.btnLove))) {
+        } else if (view == this.findCachedViewById(ViewIds.btnLove)) {
             this.category = "爱情美文";
-        } else if (Intrinsics.areEqual(view, this.findCachedViewById(ViewIds.btnEmotion))) {
+        } else if (view == this.findCachedViewById(ViewIds.btnEmotion)) {
             this.category = "情感美文";
         }
         showAd();
