@@ -55,7 +55,7 @@ public final class DetailsActivity extends BaseActivity {
             tv_title.setText(title);
             TextView tv_content = (TextView) this.findView(ViewIds.contentText);
             tv_content.setText(model.getContent());
-            this.findView(ViewIds.contentText).setOnClickListener(new ContentCopyListener(model));
+            tv_content.setOnClickListener(new ContentCopyListener(model));
 
             loadAd((FrameLayout) this.findView(ViewIds.firstAdContainer), (FrameLayout) this.findView(ViewIds.secondAdContainer));
         }
